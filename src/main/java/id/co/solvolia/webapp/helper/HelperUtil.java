@@ -1,0 +1,7 @@
+package id.co.solvolia.webapp.helper;
+
+import id.co.solvolia.util.Util;
+
+public class HelperUtil extends Util
+{
+}
