@@ -1,6 +1,6 @@
 package id.co.solvolia.webapp.password.web.actions;
 
-import com.sun.xml.internal.fastinfoset.stax.events.Util;
+import com.sun.xml.fastinfoset.stax.events.Util;
 
 import id.co.solvolia.core.context.ContextLoader;
 import id.co.solvolia.core.exception.ValidationException;
