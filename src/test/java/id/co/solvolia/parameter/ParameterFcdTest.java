@@ -3,7 +3,7 @@ package id.co.solvolia.parameter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import id.co.solvolia.webapp.StartUp;
+import id.co.solvolia.webapp.Fixture;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +12,7 @@ public class ParameterFcdTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		StartUp.init();
+		Fixture.init();
 	}
 
 	@Test

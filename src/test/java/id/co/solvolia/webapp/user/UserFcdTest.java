@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import id.co.solvolia.beans.Activity;
-import id.co.solvolia.beans.JfxGrid;
 import id.co.solvolia.core.exception.ValidationException;
-import id.co.solvolia.webapp.StartUp;
-import id.co.solvolia.webapp.log.LogActivityFcd;
+import id.co.solvolia.webapp.Fixture;
 import id.co.solvolia.webapp.password.PasswordFcd;
 
 import java.util.ArrayList;
@@ -23,20 +21,8 @@ public class UserFcdTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		StartUp.init();
-		actor = UserFcd.getDetail("admin");
-		actor.setOnModule("0101user");
-	}
-
-	static ArrayList<Activity> activities(String objectId) throws Exception {
-		Activity search = new Activity();
-		search.setObjectId(objectId);
-		JfxGrid grid = new JfxGrid();
-		grid.setPageNo(1);
-		grid.setRowsPerPage(10);
-		grid.setSortIdx("log_date");
-		grid.setSortMode("asc");
-		return LogActivityFcd.searchActivities(search, null, null, grid);
+		Fixture.init();
+		actor = Fixture.admin();
 	}
 
 	@Test
@@ -62,7 +48,7 @@ public class UserFcdTest {
 		assertNull(UserFcd.getDetail(userId));
 		assertNotNull(UserFcd.getDetail(userId, "N"));
 
-		ArrayList<Activity> log = activities(userId);
+		ArrayList<Activity> log = Fixture.activities("admin", userId);
 		assertEquals(3, log.size());
 		assertEquals("CREATE new User", log.get(0).getDescription());
 		assertEquals("0101user", log.get(0).getModuleId());

@@ -7,6 +7,8 @@ import id.co.solvolia.core.exception.ValidationException;
 import id.co.solvolia.session.UserSession;
 import id.co.solvolia.webapp.login.LoginFcd;
 import id.co.solvolia.webapp.password.IPasswordPolicy;
+import id.co.solvolia.webapp.security.privilege.PrivilegeFcd;
+import id.co.solvolia.webapp.session.UserSessionImpl;
 import id.co.solvolia.webapp.session.UserSessionManager;
 import id.co.solvolia.webapp.user.User;
 
@@ -31,6 +33,7 @@ public class LoginValidAction extends ActionSupport implements ServletRequestAwa
 		try
 		{
 			userSession = LoginFcd.authenticate(user.getUserId(), user.getUserPassword());
+			((UserSessionImpl) userSession).setMenu(PrivilegeFcd.getUserMenu(userSession.getListPrivilege()));
 
 			UserSessionManager.registerUserSession(userSession, request);
 			

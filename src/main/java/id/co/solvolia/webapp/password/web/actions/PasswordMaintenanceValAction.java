@@ -58,7 +58,7 @@ public class PasswordMaintenanceValAction extends JFXActionSupport {
              * Kalau user yg saat ini login sama dgn yg direset passwordnya, password di session juga harus diganti
              */
             if (userId.equals(userSession.getUser().getUserId())) {
-                userSession.getUser().setUserPassword(newPassword);
+                userSession.getUser().setUserPassword(PasswordFcd.getEncryptedPassword(userId, newPassword));
                 UserSessionManager.registerUserSession(userSession, getRequest());
             }
 
@@ -85,7 +85,7 @@ public class PasswordMaintenanceValAction extends JFXActionSupport {
             IPasswordPolicy passwordPolicy = (IPasswordPolicy) ContextLoader.getBean("passwordPolicy");
             passwordPolicy.validatePassword(newPassword, newPasswordConfirm, userSession.getUser().getUserPassword(), userSession.getUser().getUserId());
             PasswordFcd.changePassword(userId, newPassword, oldPassword, userSession.getUser());
-            userSession.getUser().setUserPassword(newPassword);
+            userSession.getUser().setUserPassword(PasswordFcd.getEncryptedPassword(userId, newPassword));
             UserSessionManager.registerUserSession(userSession, getRequest());
             this.addActionMessage("Password has been successfully UPDATED");
             return SUCCESS;
