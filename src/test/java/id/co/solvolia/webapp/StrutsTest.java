@@ -56,4 +56,16 @@ public abstract class StrutsTest extends StrutsJUnit4TestCase<Object> {
 	protected String login(String userId, String password) throws Exception {
 		return run("LoginValid", "userId", userId, "userPassword", password);
 	}
+
+	/** Logs in a new user of the group, whose password needs no change. */
+	protected String loginNewUser(long groupId) throws Exception {
+		String userId = Fixture.newUser(groupId, "Secret#123");
+		login(userId, "Secret#123");
+		return userId;
+	}
+
+	/** The message of the exception that the last action's exception mapping caught. */
+	protected Object exceptionMessage() {
+		return proxy.getInvocation().getStack().findValue("exception.message");
+	}
 }

@@ -117,8 +117,8 @@ public class UserFcd {
 			Properties criterias = new Properties();
 			Long groupId = searchUser.getGroupId();
 			// This clears groupId on the caller's object so the generic LIKE builder leaves it
-			// out. Group filtering goes into its own exact-match clause instead. Since groupId is
-			// a Long, concatenating it adds only digits.
+			// out, and puts it back after. Group filtering goes into its own exact-match clause
+			// instead. Since groupId is a Long, concatenating it adds only digits.
 			searchUser.setGroupId(null);
 			if (Util.isSomething(groupId)) {
 				criterias.put("groupId", " AND usr.group_id = " + groupId);
@@ -127,6 +127,7 @@ public class UserFcd {
 			}
 			// The LIKE conditions come from the "1=1" entry of the built properties.
 			criterias.put("criterias", String.valueOf(CriteriasDB.buildCriteriaFromObj(searchUser, null, MODE.LIKE).get("1=1")));
+			searchUser.setGroupId(groupId);
 			// Sort column and sort mode go into the SQL text, so they are checked by buildOrderBy
 			// first.
 			criterias.put("orderBy", buildOrderBy(page.getSortIdx(), page.getSortMode()));
