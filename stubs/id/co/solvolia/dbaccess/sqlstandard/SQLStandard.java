@@ -17,6 +17,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,7 +63,7 @@ public class SQLStandard {
 
 	public int executeInsert(String table, Object bean) throws SQLException, GeneralException {
 		Map<String, Object> values = columnValues(table, bean);
-		String marks = String.join(", ", java.util.Collections.nCopies(values.size(), "?"));
+		String marks = String.join(", ", Collections.nCopies(values.size(), "?"));
 		return execute("INSERT INTO " + table + " (" + String.join(", ", values.keySet()) + ") VALUES (" + marks + ")",
 				values);
 	}

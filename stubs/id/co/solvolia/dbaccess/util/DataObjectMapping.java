@@ -16,6 +16,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class DataObjectMapping {
 
@@ -47,7 +48,7 @@ public class DataObjectMapping {
 	public static HashMap<String, Object> ObjectToProperties(String table, Object bean)
 			throws IllegalAccessException, InvocationTargetException {
 		HashMap<String, Object> columns = new LinkedHashMap<String, Object>();
-		for (java.util.Map.Entry<String, Object> e : values(bean).entrySet()) {
+		for (Map.Entry<String, Object> e : values(bean).entrySet()) {
 			columns.put(toColumn(e.getKey()), e.getValue());
 		}
 		return columns;
