@@ -11,13 +11,14 @@ import id.co.solvolia.webapp.user.UserFcd;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Properties;
 
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.mock.web.MockServletContext;
 
 /**
  * Starts the application as the container does, with Maven's target/classes as WEB-INF/classes,
- * and makes the users the tests work with.
+ * points it at the tests' own database, and makes the users the tests work with.
  */
 public class Fixture {
 
@@ -30,6 +31,9 @@ public class Fixture {
 				}
 			};
 			new ServletStartUp().init(new MockServletConfig(context));
+			// The tests' own database jfx_test, which src/main/sql/setup.sh loads when given that name.
+			Properties settings = Environtment.getCoreResourceReference();
+			settings.setProperty("db.url", settings.getProperty("db.url").replaceFirst("/jfx$", "/jfx_test"));
 		}
 	}
 
