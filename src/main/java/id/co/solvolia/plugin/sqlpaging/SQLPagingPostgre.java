@@ -53,7 +53,7 @@ public class SQLPagingPostgre implements IJndsDbUtil {
 		// Joda uses the JVM default time zone here, and a null timestamp is read as the current
 		// time.
 		DateTime dt = new DateTime(timestamp); 
-		DateTimeFormatter builder = DateTimeFormat.forPattern("yyyy-MM-dd hh:mm:ss");
+		DateTimeFormatter builder = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 		String formatted = builder.print(dt);
 		return formatted;
 	}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import id.co.solvolia.dbaccess.sqlpaging.SQLPage;
 
+import java.sql.Timestamp;
+
 import org.junit.Test;
 
 public class SQLPagingTest {
@@ -34,5 +36,12 @@ public class SQLPagingTest {
 		assertEquals("select 1 limit 20 offset 40", paging.getSQLPaging("select 1", page(3, 5)));
 		assertEquals("select 1 limit 20", paging.getSQLPaging("select 1", page(-1, 5)));
 		assertEquals("select 1 limit 20 offset 80", paging.getSQLPaging("select 1", page(7, 5)));
+	}
+
+	@Test
+	public void bothWriteAfternoonTimesOnThe24HourClock() {
+		Timestamp afternoon = Timestamp.valueOf("2026-12-15 15:30:05");
+		assertEquals("2026-12-15 15.30.05", new SQLPagingMySQL().getDBDateTimeFormat(afternoon));
+		assertEquals("2026-12-15 15:30:05", new SQLPagingPostgre().getDBDateTimeFormat(afternoon));
 	}
 }
