@@ -12,7 +12,8 @@ import java.util.TreeMap;
 
 /**
  * Builds JavaScript source that declares YAHOO.widget.TaskNode objects for a privilege tree. The
- * single shared instance keeps its build state in fields during each call.
+ * single shared instance keeps its build state in fields during each call, so it builds one tree
+ * at a time.
  */
 public class TreeUserMatrixImpl implements IUserAccessRight {
 	/**
@@ -49,7 +50,7 @@ public class TreeUserMatrixImpl implements IUserAccessRight {
 	 * @throws GeneralException
 	 */
 	@Override
-	public String getUserAccessUI(TreeMap<String, Privilege> root,
+	public synchronized String getUserAccessUI(TreeMap<String, Privilege> root,
 			ArrayList<String> userPriv) throws GeneralException {
 		// Both fields are reset at the start of every call, so buildChildNodes can append to the
 		// same buffer and read the same lookup without taking them as parameters.

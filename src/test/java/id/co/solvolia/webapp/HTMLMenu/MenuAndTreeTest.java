@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import id.co.solvolia.plugin.user_matrix.TreeUserMatrixImpl;
 import id.co.solvolia.webapp.Fixture;
+import id.co.solvolia.webapp.security.privilege.Privilege;
 import id.co.solvolia.webapp.security.privilege.PrivilegeFcd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,5 +47,34 @@ public class MenuAndTreeTest {
 		assertFalse(tree, tree.contains("02logout"));
 		String unticked = TreeUserMatrixImpl.getInstance().getUserAccessUI(PrivilegeFcd.createHierarchy(all), null);
 		assertFalse(unticked, unticked.contains("true"));
+	}
+
+	@Test
+	public void treesBuiltAtTheSameTimeKeepTheirOwnTicks() throws Exception {
+		final ArrayList<String> all = new ArrayList<String>(Arrays.asList("0101user", "0102group", "0103activity", "0104exception"));
+		final TreeMap<String, Privilege> root = PrivilegeFcd.createHierarchy(all);
+		final String ticked = TreeUserMatrixImpl.getInstance().getUserAccessUI(root, all);
+		final String unticked = TreeUserMatrixImpl.getInstance().getUserAccessUI(root, null);
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		try {
+			ArrayList<Future<Boolean>> runs = new ArrayList<Future<Boolean>>();
+			for (final boolean tick : new boolean[] { true, false }) {
+				runs.add(pool.submit(new Callable<Boolean>() {
+					public Boolean call() throws Exception {
+						for (int n = 0; n < 2000; n++) {
+							if (!TreeUserMatrixImpl.getInstance().getUserAccessUI(root, tick ? all : null).equals(tick ? ticked : unticked)) {
+								return false;
+							}
+						}
+						return true;
+					}
+				}));
+			}
+			for (Future<Boolean> run : runs) {
+				assertTrue(run.get());
+			}
+		} finally {
+			pool.shutdown();
+		}
 	}
 }
