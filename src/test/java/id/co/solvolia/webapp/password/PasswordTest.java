@@ -36,8 +36,10 @@ public class PasswordTest extends StrutsTest {
 		assertEquals("input", change("Secret#123", "Secret#123", "Secret#123"));
 		refused("error.password.same");
 		assertEquals("success", change("Secret#123", "Secret#456", "Secret#456"));
+		assertEquals("success", run("PasswordReset", "userId", userId, "newPassword", "Secret#789", "newPasswordConfirm", "Secret#789"));
+		assertEquals("success", change("Secret#789", "Secret#012", "Secret#012"));
 
 		run("Logout");
-		assertEquals("success", login(userId, "Secret#456"));
+		assertEquals("success", login(userId, "Secret#012"));
 	}
 }
