@@ -39,9 +39,8 @@ public class SjUtil {
                         value= value + separator + methodValue.invoke(ob);                        
                     }                    
                 }
-                // Removes the first character, which is the leading separator when that separator
-                // is one character long. For example, "~1~A" becomes "1~A".
-                value = value.substring(1);
+                // Removes the leading separator. For example, "~1~A" becomes "1~A".
+                value = value.substring(separator.length());
             }else{
                 Method methodValue = ob.getClass().getMethod("get"+AppUtil.toUppercaseChar1(fieldValue));
                 value= String.valueOf(methodValue.invoke(ob));
@@ -54,7 +53,7 @@ public class SjUtil {
                         text= text + separator + methodText.invoke(ob);                        
                     }                    
                 }
-                text = text.substring(1);
+                text = text.substring(separator.length());
             }else{
                 Method methodValue = ob.getClass().getMethod("get"+AppUtil.toUppercaseChar1(fieldText));               
                 text= String.valueOf(methodValue.invoke(ob));
