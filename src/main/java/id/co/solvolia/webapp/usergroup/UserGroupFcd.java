@@ -37,6 +37,8 @@ import java.util.TreeMap;
  */
 public class UserGroupFcd {
 
+	private static long lastGroupId;
+
 	/**
 	 * Retrieves specified {@link UserGroup} object value(s).
 	 * 
@@ -201,9 +203,10 @@ public class UserGroupFcd {
 			dbconn = new DBConnection();
 			sql = new SQLStandard(dbconn);
 			dbconn.beginTransaction();
-			synchronized (groupId) {
-				// The new group ID is the current time in milliseconds.
-				groupId = System.currentTimeMillis();
+			synchronized (UserGroupFcd.class) {
+				// The new group ID is the current time in milliseconds, or one past the last ID
+				// given when that is not later, so no two groups made here share an ID.
+				groupId = lastGroupId = Math.max(System.currentTimeMillis(), lastGroupId + 1);
 			}
 
 			Timestamp current = new Timestamp(System.currentTimeMillis());
