@@ -42,6 +42,7 @@ public class LogActivityMainAction extends JFXActionSupport
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		setGridProperties(jfxGrid);
 		return "success";
