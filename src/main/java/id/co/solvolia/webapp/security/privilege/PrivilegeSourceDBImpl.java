@@ -68,7 +68,7 @@ public class PrivilegeSourceDBImpl implements IPrivilegeSource {
     }
 
     @Override
-    public HashMap<String, Privilege> getElementPrivileges() {
+    public synchronized HashMap<String, Privilege> getElementPrivileges() {
         if (Util.isSomething(listPrivilege)) {
             for (Privilege p : listPrivilege) {
                 if (p.getType().equals(Privilege.TYPE_ELEMENT)) {
@@ -80,7 +80,7 @@ public class PrivilegeSourceDBImpl implements IPrivilegeSource {
     }
 
     @Override
-    public HashMap<String, Privilege> getMenuPrivileges() {
+    public synchronized HashMap<String, Privilege> getMenuPrivileges() {
         if (Util.isSomething(listPrivilege)) {
             for (Privilege p : listPrivilege) {
                 if (p.getType().equals(Privilege.TYPE_MENU) || p.getType().equals(Privilege.TYPE_MENU_FOLDER)) {
@@ -92,7 +92,7 @@ public class PrivilegeSourceDBImpl implements IPrivilegeSource {
     }
 
     @Override
-    public HashMap<String, Privilege> getOthersPrivileges() {
+    public synchronized HashMap<String, Privilege> getOthersPrivileges() {
         if (Util.isSomething(listPrivilege)) {
             for (Privilege p : listPrivilege) {
                 if (p.getType().equals(Privilege.TYPE_OTHERS)) {

@@ -15,24 +15,34 @@ public class PrivilegeSourceFactory {
         }
     }
 
+    /**
+     * The source, loaded again when loading it failed before, so a call gets the cause.
+     */
+    private static IPrivilegeSource source() throws Exception {
+        if (sourceImpl == null) {
+            sourceImpl = PrivilegeSourceDBImpl.getInstance();
+        }
+        return sourceImpl;
+    }
+
     public static ArrayList<Privilege> getAllListPrivileges() throws Exception {
-        return sourceImpl.getAllListPrivileges();
+        return source().getAllListPrivileges();
     }
 
     public static HashMap<String, Privilege> getAllPrivileges() throws Exception {
-        return sourceImpl.getAllPrivileges();
+        return source().getAllPrivileges();
     }
 
     public static HashMap<String, Privilege> getElementPrivileges() throws Exception {
-        return sourceImpl.getElementPrivileges();
+        return source().getElementPrivileges();
     }
 
     public HashMap<String, Privilege> getMenuPrivileges() throws Exception {
-        return sourceImpl.getMenuPrivileges();
+        return source().getMenuPrivileges();
     }
 
     public HashMap<String, Privilege> getOthersPrivileges() throws Exception {
-        return sourceImpl.getOthersPrivileges();
+        return source().getOthersPrivileges();
     }
 
 }
