@@ -39,22 +39,28 @@ public class PrivilegeTransform {
 					"Loading module-access on [" + moduleAccessFilename + "]...", PrivilegeTransform.class);
 			InputStream input = PrivilegeTransform.class.getResourceAsStream(moduleAccessFilename);
 			if (input!=null) {
-				listPrivileges = new Hashtable<String, Privilege>();
-				XStream xstream = new XStream();
-				// These aliases map the root element <modules> to a list and each <module> element
-				// to a Privilege.
-				xstream.alias("modules", ArrayList.class);
-				xstream.alias("module", Privilege.class);
-		    	@SuppressWarnings("unchecked")
-		    	ArrayList<Privilege> privileges = (ArrayList<Privilege>)xstream.fromXML(input);
-		        for (Privilege p : privileges
-		        		) {
-		        	// Entries are keyed by module id, so a module id repeated in the file keeps
-		        	// only its last entry. Hashtable rejects null keys, so a module without an id
-		        	// throws here.
-		        	listPrivileges.put(p.getModuleId(), p);
+				// The table is kept only once the whole file has been read, so a failed read is
+				// tried again at the next call.
+				Hashtable<String, Privilege> loaded = new Hashtable<String, Privilege>();
+				try {
+					XStream xstream = new XStream();
+					// These aliases map the root element <modules> to a list and each <module> element
+					// to a Privilege.
+					xstream.alias("modules", ArrayList.class);
+					xstream.alias("module", Privilege.class);
+			    	@SuppressWarnings("unchecked")
+			    	ArrayList<Privilege> privileges = (ArrayList<Privilege>)xstream.fromXML(input);
+			        for (Privilege p : privileges
+			        		) {
+			        	// Entries are keyed by module id, so a module id repeated in the file keeps
+			        	// only its last entry. Hashtable rejects null keys, so a module without an id
+			        	// throws here.
+			        	loaded.put(p.getModuleId(), p);
+					}
+				} finally {
+			        input.close();
 				}
-		        input.close();
+				listPrivileges = loaded;
 		        LogFactory.writeLog("id.co.solvolia.application", Level.INFO, 
 		          "module-access on [" + moduleAccessFilename + "] has been successfully loaded into memory...", PrivilegeTransform.class);
 			} else {
