@@ -13,7 +13,7 @@ import javax.servlet.ServletContext;
  */
 public class JFXStartUp {
 	public static void init(ServletContext ctx) {
-		// Each failure is only printed, so startup goes on even when environment setup fails.
+		// Each failure is printed and stops the start-up, so nothing is served without the settings.
 		try {
 			// Load EnvironVar for App
 			Environtment.setup(ctx.getRealPath("/WEB-INF/classes") + "/");
@@ -22,8 +22,10 @@ public class JFXStartUp {
 			ConversionInitializer.init();
 		} catch (GeneralException e1) {
 			e1.printStackTrace();
+			throw new IllegalStateException(e1.getMessage(), e1);
 		} catch (Exception exc) {
 			exc.printStackTrace();
+			throw new IllegalStateException(exc.getMessage(), exc);
 		}
 	}
 }

@@ -12,8 +12,7 @@ public class ServletStartUp extends HttpServlet {
 	@Override
 	public void init() throws ServletException {
 		JFXStartUp.init(getServletContext());
-		// This runs even if JFXStartUp.init failed, because that method swallows its own
-		// exceptions.
+		// This runs only once JFXStartUp.init has succeeded: a failure there stops the start.
 		Parameter.register();
 	}
 
