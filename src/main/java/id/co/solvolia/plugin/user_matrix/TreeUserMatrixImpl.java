@@ -68,8 +68,8 @@ public class TreeUserMatrixImpl implements IUserAccessRight {
 			Map.Entry<String, Privilege> c = i.next();
 			// Only MENU and MENU_FOLDER entries are emitted at the top level. Any other type is
 			// skipped together with all of its children.
-			if (!(c.getValue().getType().equals("MENU") || c.getValue()
-					.getType().equals("MENU_FOLDER"))) {
+			if (!(c.getValue().getType().equals(Privilege.TYPE_MENU) || c.getValue()
+					.getType().equals(Privilege.TYPE_MENU_FOLDER))) {
 				continue;
 			}
 			// The extra trailing true marks the node checked when the user holds this privilege

@@ -2,6 +2,7 @@ package id.co.solvolia.webapp.HTMLMenu;
 
 import id.co.solvolia.core.config.LogFactory;
 import id.co.solvolia.core.exception.GeneralException;
+import id.co.solvolia.webapp.Application;
 import id.co.solvolia.webapp.security.privilege.Privilege;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 			String key = entry.getKey();
 			Privilege privilege = entry.getValue();
 			if(privilege.getChilds()!=null&&privilege.getChilds().size()>0){
-				if(!privilege.getType().equals("OTHERS")&&!privilege.getType().equals("ELEMENT")){
+				if(!privilege.getType().equals(Privilege.TYPE_OTHERS)&&!privilege.getType().equals(Privilege.TYPE_ELEMENT)){
 					System.out.println(privilege.getModuleId());
 					menuBuilder.append("\n <li class=\"xn-openable\">");
 					if(parentId==null){
@@ -44,7 +45,7 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 					menuBuilder.append("\n </ul>");
 				}	
 			}else{
-				if(privilege.getType().equals("MENU") || privilege.getType().equals("MENU_FOLDER")){
+				if(privilege.getType().equals(Privilege.TYPE_MENU) || privilege.getType().equals(Privilege.TYPE_MENU_FOLDER)){
 					String loadUrl = privilege.getUrl()+"?onModule="+privilege.getModuleId();
 					menuBuilder.append("\n <li><a id=\""+privilege.getModuleId()+"\" href=\"javascript:void(0);\"  onclick=\"showPage('"+privilege.getModuleId()+"', '"+loadUrl+"');\"><span class=\"fa fa-"+
 							privilege.getFaIcon()+"\"></span> <span class=\"xn-text\"></span>"+
@@ -64,7 +65,7 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 		jqLinks = new ArrayList<String>();
 		StringBuilder menuBuilder = new StringBuilder();
 
-		LogFactory.writeLog("id.co.solvolia.application", Level.INFO,
+		LogFactory.writeLog(Application.LOGGER, Level.INFO,
 				"Starting to build App Menu based on Group Privileges...",
 				BootstrapMenuGenerator.class);
 		
@@ -73,11 +74,11 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 		menuBuilder.append("</li>");
 		menuBuilder.append(buildMenus(null,root));
 			
-		LogFactory.writeLog("id.co.solvolia.application", Level.DEBUG,
+		LogFactory.writeLog(Application.LOGGER, Level.DEBUG,
 				"Generated Menu are : \n" + menuBuilder.toString(),
 				BootstrapMenuGenerator.class);
 		
-		LogFactory.writeLog("id.co.solvolia.application", Level.INFO,
+		LogFactory.writeLog(Application.LOGGER, Level.INFO,
 				"FINISHED build App Menu based on Group Privileges...",
 				BootstrapMenuGenerator.class);
 		

@@ -27,7 +27,7 @@ public class LogActivityFcd
 		ArrayList<Privilege> allPriv = PrivilegeFcd.getAllListOPrivileges();
 		for (Privilege p : allPriv)
 		{
-			if (p.getType().equals("MENU") || p.getType().equals("OTHERS"))
+			if (p.getType().equals(Privilege.TYPE_MENU) || p.getType().equals(Privilege.TYPE_OTHERS))
 			{
 				rsl.add(p);
 			}

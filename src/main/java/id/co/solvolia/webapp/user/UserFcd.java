@@ -290,7 +290,7 @@ public class UserFcd {
 	 */
 	public static void delete(String userId, BasicUser actor) 
 			throws GeneralException, ValidationException, Exception {
-		Parameter superUserParam = ParameterFcd.getParameter("system.parameter.jfx.super.user");
+		Parameter superUserParam = ParameterFcd.getParameter(Parameter.KEY_PARAM_SUPER_USER);
         String superUserId = superUserParam.getValue1Param();
         // The super user id from the parameter table can never be deleted. The comparison is exact
         // and case-sensitive.

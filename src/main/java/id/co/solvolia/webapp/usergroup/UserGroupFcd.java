@@ -176,8 +176,8 @@ public class UserGroupFcd {
 		// Only MENU and ELEMENT privileges are kept; their order follows the HashMap and is not
 		// fixed.
 		for (Map.Entry<String, Privilege> c : ht.entrySet()) {
-			if (c.getValue().getType().equals("MENU")
-						|| c.getValue().getType().equals("ELEMENT")) {
+			if (c.getValue().getType().equals(Privilege.TYPE_MENU)
+						|| c.getValue().getType().equals(Privilege.TYPE_ELEMENT)) {
 				rsl.add(c.getValue());
 			}
 		}
@@ -337,7 +337,7 @@ public class UserGroupFcd {
 
 			// Check if it's for super user (special)
 			Parameter SuperGroupParam = ParameterFcd
-						.getParameter("system.parameter.jfx.super.group");
+						.getParameter(Parameter.KEY_PARAM_SUPER_GROUP);
 			String superUserGroup = SuperGroupParam.getValue1Param();
 			// Compared as text against the group ID in decimal, so a value of "42" matches group
 			// ID 42.

@@ -5,6 +5,7 @@ import com.thoughtworks.xstream.XStream;
 import id.co.solvolia.core.config.Environtment;
 import id.co.solvolia.core.config.LogFactory;
 import id.co.solvolia.core.exception.GeneralException;
+import id.co.solvolia.webapp.Application;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +52,7 @@ public class AccessPathFcd {
      */
     public static void loadAccessPath() throws GeneralException {
         String fileName = new StringBuilder("/").append(Environtment.getCoreResourceReference().getProperty("core.resource.location")).append("/").append(Environtment.getCoreResourceReference().getProperty("core.access-path.file")).toString();
-        LogFactory.writeLog("id.co.solvolia.application", Level.INFO, new StringBuilder("Loading module-access on [").append(fileName).append("]...").toString(), AccessPath.class);
+        LogFactory.writeLog(Application.LOGGER, Level.INFO, new StringBuilder("Loading module-access on [").append(fileName).append("]...").toString(), AccessPath.class);
         InputStream is = AccessPathFcd.class.getResourceAsStream(fileName);
         if (is != null) {
             XStream x = new XStream();
@@ -62,7 +63,7 @@ public class AccessPathFcd {
             } catch (IOException e) {
                 throw new GeneralException("io.ex", e);
             }
-            LogFactory.writeLog("id.co.solvolia.application", Level.INFO, new StringBuilder("access-path on [").append(fileName).append("] has been successfully loaded into memory...").toString(), AccessPathFcd.class);
+            LogFactory.writeLog(Application.LOGGER, Level.INFO, new StringBuilder("access-path on [").append(fileName).append("] has been successfully loaded into memory...").toString(), AccessPathFcd.class);
         } else {
             throw new GeneralException(new StringBuilder("Cannot find file ").append(fileName).toString(), new Exception(new StringBuilder("Cannot find file ").append(fileName).toString()));
         }

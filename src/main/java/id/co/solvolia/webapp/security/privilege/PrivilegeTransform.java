@@ -5,6 +5,7 @@ import com.thoughtworks.xstream.XStream;
 import id.co.solvolia.core.config.Environtment;
 import id.co.solvolia.core.config.LogFactory;
 import id.co.solvolia.core.exception.GeneralException;
+import id.co.solvolia.webapp.Application;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +36,7 @@ public class PrivilegeTransform {
 			// The leading slash makes getResourceAsStream resolve from the classpath root instead
 			// of from this class's package.
 			moduleAccessFilename = "/" + moduleAccessFilename;
-			LogFactory.writeLog("id.co.solvolia.application", Level.INFO, 
+			LogFactory.writeLog(Application.LOGGER, Level.INFO, 
 					"Loading module-access on [" + moduleAccessFilename + "]...", PrivilegeTransform.class);
 			InputStream input = PrivilegeTransform.class.getResourceAsStream(moduleAccessFilename);
 			if (input!=null) {
@@ -61,7 +62,7 @@ public class PrivilegeTransform {
 			        input.close();
 				}
 				listPrivileges = loaded;
-		        LogFactory.writeLog("id.co.solvolia.application", Level.INFO, 
+		        LogFactory.writeLog(Application.LOGGER, Level.INFO, 
 		          "module-access on [" + moduleAccessFilename + "] has been successfully loaded into memory...", PrivilegeTransform.class);
 			} else {
 				throw new GeneralException("Cannot find file " + moduleAccessFilename, 
