@@ -33,8 +33,6 @@ public class Parameter implements Serializable {
 		// same three entries.
 		String tableNameLevel1 = "MS_PARAMETER_LEVEL1";
 		String tableNameLevel2 = "MS_PARAMETER_LEVEL2";
-		String tableNameLevel3 = "MS_PARAMETER_LEVEL3";
-		String tableNameLevel4 = "MS_PARAMETER_LEVEL4";
 		htKeyParamLevel.put(KEY_PARAM_SUPER_GROUP,tableNameLevel1);
 		htKeyParamLevel.put(KEY_PARAM_SUPER_USER,tableNameLevel1);
 		htKeyParamLevel.put(KEY_PARAM_TRX_TYPE,tableNameLevel2);

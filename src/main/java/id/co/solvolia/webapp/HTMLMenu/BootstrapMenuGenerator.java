@@ -20,7 +20,6 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 	private static String buildMenus(String parentId,TreeMap<String, Privilege> childs){
 		StringBuilder menuBuilder = new StringBuilder();
 
-		int ctr = 1;
 		for( Map.Entry<String, Privilege> entry : childs.entrySet() ){
 			String key = entry.getKey();
 			Privilege privilege = entry.getValue();
@@ -53,7 +52,6 @@ public class BootstrapMenuGenerator implements IMenuGenerator{
 								+ "</li>");
 				}
 			}
-			ctr++;
 		}
 		return menuBuilder.toString();
 	}

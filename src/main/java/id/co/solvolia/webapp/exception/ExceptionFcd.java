@@ -76,7 +76,7 @@ public class ExceptionFcd {
 			order.add(page.getSortIdx()+ " " + page.getSortMode());
 			
 			//retrieve paging data
-			result = (ArrayList<LogException>)sql.executeQueryPaging("ms_exception",
+			result = sql.executeQueryPaging("ms_exception",
 					null, criterias, order, page, LogException.class);
 		} catch (SQLException e) {
 			throw new GeneralException(e.getMessage(), e);

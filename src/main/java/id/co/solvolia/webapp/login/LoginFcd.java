@@ -18,7 +18,6 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Properties;
 
 public class LoginFcd
 {
@@ -53,7 +52,6 @@ public class LoginFcd
 		UserSession userSession = null;
 		User user = null;
 		ArrayList<String> groupPrivileges = new ArrayList<String>();
-		Properties properties = new Properties();
 		try
 		{
 			user = UserFcd.getDetail(userId, GeneralConstants.REC_STATUS_ACTIVE);

@@ -131,7 +131,7 @@ public class UserFcd {
 			// Sort column and sort mode go into the SQL text, so they are checked by buildOrderBy
 			// first.
 			criterias.put("orderBy", buildOrderBy(page.getSortIdx(), page.getSortMode()));
-            rsl = (ArrayList<User>)sql.executeQueryPagingList("sql-user", "searchUser", criterias, page, User.class);
+            rsl = sql.executeQueryPagingList("sql-user", "searchUser", criterias, page, User.class);
 		} catch (SQLException e) {
 			throw new GeneralException(e.getMessage(), e);
 		} catch (IllegalArgumentException e) {

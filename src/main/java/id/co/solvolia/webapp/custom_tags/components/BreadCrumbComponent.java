@@ -27,7 +27,7 @@ public class BreadCrumbComponent extends UIBean {
 		super.evaluateExtraParams();
 
 		if(HelperUtil.isNotEmpty(active)){
-			addParameter("active", active.toString());
+			addParameter("active", active);
 		}
 
 		if(HelperUtil.isNotEmpty(list)){

@@ -170,7 +170,6 @@ public class PrivilegeFcd {
 
     public static String[] setUserAccessPath(ArrayList<String> listPrivleges) throws GeneralException {
         String allowed[] = {};
-        ArrayList<String> urls = new ArrayList<String>();
         try {
 
             for (String moduleId : listPrivleges) {

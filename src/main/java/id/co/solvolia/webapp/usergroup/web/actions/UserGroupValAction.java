@@ -55,7 +55,7 @@ public class UserGroupValAction extends JFXActionSupport implements IValAction  
 	}
 	
 	public String doCreate() throws ValidationException, Exception {
-		UserSession userSession = (UserSession)UserSessionManager.getFromSession(getRequest().getSession());
+		UserSession userSession = UserSessionManager.getFromSession(getRequest().getSession());
 		UserGroupFcd.createNew(ug, userPriv, userSession.getUser());
 		
 		// Cleared after saving so the redrawn tree starts with nothing ticked.
@@ -67,7 +67,7 @@ public class UserGroupValAction extends JFXActionSupport implements IValAction  
 	}
 
 	public String doUpdate() throws Exception {
-		UserSession userSession = (UserSession)UserSessionManager.getFromSession(getRequest().getSession());
+		UserSession userSession = UserSessionManager.getFromSession(getRequest().getSession());
 		UserGroupFcd.modify(oldGroupName, ug, userPriv, userSession.getUser());
 		addActionMessage("Group "+ ug.getGroupName() + " has been sucessfully MODIFIED");		
 		
@@ -75,7 +75,7 @@ public class UserGroupValAction extends JFXActionSupport implements IValAction  
 	}
 	
 	public String doDelete() throws Exception {
-		final UserSession userSession = (UserSession)UserSessionManager.getFromSession(getRequest().getSession());
+		final UserSession userSession = UserSessionManager.getFromSession(getRequest().getSession());
 		UserGroupFcd.delete(ug, userSession.getUser());
 		addActionMessage("Group "+ ug.getGroupName() + " has been sucessfully REMOVED");		
 		
