@@ -13,7 +13,7 @@ import org.joda.time.DateTimeComparator;
 public class PasswordPolicyImpl implements IPasswordPolicy {
 
     private short PASSWORD_LENGTH = 8;
-    private String PASSWORD_PATERN = "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%]).{6,20})";
+    private String PASSWORD_PATTERN = "((?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%]).{6,20})";
 
     @Override
     public void validatePassword(String plainPassword, String plainPasswordConf, String oldPass, String hash) throws ValidationException, Exception {
@@ -29,7 +29,7 @@ public class PasswordPolicyImpl implements IPasswordPolicy {
         }
 
         // Password strength: digit, lower case, upper case and special character
-        if (!plainPassword.matches(PASSWORD_PATERN)) {
+        if (!plainPassword.matches(PASSWORD_PATTERN)) {
             throw new ValidationException("error.password.strength");
         }
 

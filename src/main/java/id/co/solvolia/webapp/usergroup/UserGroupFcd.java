@@ -336,9 +336,9 @@ public class UserGroupFcd {
 			}
 
 			// Check if it's for super user (special)
-			Parameter SuperGroupParam = ParameterFcd
+			Parameter superGroupParam = ParameterFcd
 						.getParameter(Parameter.KEY_PARAM_SUPER_GROUP);
-			String superUserGroup = SuperGroupParam.getValue1Param();
+			String superUserGroup = superGroupParam.getValue1Param();
 			// Compared as text against the group ID in decimal, so a value of "42" matches group
 			// ID 42.
 			if (superUserGroup.equals(String.valueOf(delGroup.getGroupId()))){

@@ -20,10 +20,10 @@ public class AccessPath {
 
     /**
      * Setter
-     * @param valuenoSession
+     * @param urlNoSession
      */
-    public void setUrlNoSession(List<String> valuenoSession) {
-        this.urlNoSession = valuenoSession;
+    public void setUrlNoSession(List<String> urlNoSession) {
+        this.urlNoSession = urlNoSession;
     }
 
     /**
@@ -36,10 +36,10 @@ public class AccessPath {
 
     /**
      * Setter
-     * @param valuenoPrivilegeCheck
+     * @param urlNoPrivilegeCheck
      */
-    public void setUrlNoPrivilegeCheck(List<String> valuenoPrivilegeCheck) {
-        this.urlNoPrivilegeCheck = valuenoPrivilegeCheck;
+    public void setUrlNoPrivilegeCheck(List<String> urlNoPrivilegeCheck) {
+        this.urlNoPrivilegeCheck = urlNoPrivilegeCheck;
     }
 
     /**

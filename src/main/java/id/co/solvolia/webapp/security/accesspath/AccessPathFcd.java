@@ -36,13 +36,13 @@ public class AccessPathFcd {
      * <access>
      *      <urlNoSession>
      *              <!--
-     *                 vValue,proses,service yg tidak perlu session atau login
+     *                 Value,proses,service yg tidak perlu session atau login
      *              -->
      *      </urlNoSession>
      *
      *      <urlNoPrivilegeCheck>
      *              <!--
-     *                 valuenilai,proses,service yg tidak perlu valuedilakukan privilge chek
+     *                 nilai,proses,service yg tidak perlu dilakukan privilege check
      *              -->
      *      </urlNoPrivilegeCheck>
      * </access>

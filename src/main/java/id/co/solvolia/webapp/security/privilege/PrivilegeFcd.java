@@ -28,7 +28,7 @@ public class PrivilegeFcd {
         return dest;
     }
 
-    public static TreeMap<String, Privilege> createHierarchy(ArrayList userPriviliges) throws GeneralException {
+    public static TreeMap<String, Privilege> createHierarchy(ArrayList userPrivileges) throws GeneralException {
 
         TreeMap<String, Privilege> root = new TreeMap<String, Privilege>();
 
@@ -38,7 +38,7 @@ public class PrivilegeFcd {
             HashMap<String, Privilege> allPrivilege = (HashMap) PrivilegeFcd.getAllPrivileges().clone();
             final StringBuilder currentPriv = new StringBuilder();
 
-            for (Object p : userPriviliges) {
+            for (Object p : userPrivileges) {
 
                 currentPriv.delete(0, currentPriv.length());
                 if (p.getClass().equals(String.class)) {
@@ -168,11 +168,11 @@ public class PrivilegeFcd {
         return result;
     }
 
-    public static String[] setUserAccessPath(ArrayList<String> listPrivleges) throws GeneralException {
+    public static String[] setUserAccessPath(ArrayList<String> listPrivileges) throws GeneralException {
         String allowed[] = {};
         try {
 
-            for (String moduleId : listPrivleges) {
+            for (String moduleId : listPrivileges) {
                 Privilege p = PrivilegeFcd.getPrivilege(moduleId);
 
                 String[] temp = new String[p.getPath().length + allowed.length];
